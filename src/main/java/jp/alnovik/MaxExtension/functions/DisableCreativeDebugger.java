@@ -1,0 +1,29 @@
+package jp.alnovik.MaxExtension.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import jp.alnovik.MaxExtension.MaxContext;
+import jp.alnovik.MaxExtension.MaxExtension;
+import jp.alnovik.MaxExtension.utils.FRELog;
+
+/**
+ * Takes no arguments; any passed in are ignored.
+ */
+public class DisableCreativeDebugger implements FREFunction {
+    private final String TAG = MaxExtension.LOG_TAG + ".DisableCreativeDebugger";
+
+    @Override
+    public FREObject call(FREContext context, FREObject[] objects) {
+        try {
+            ((MaxContext) context).disableCreativeDebugger();
+        } catch (Exception e) {
+            // Exceptions are logged and swallowed, so the caller gets null whether or not
+            // disabling worked.
+            FRELog.e(TAG, "Exception throws in call method.");
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package jp.alnovik.MaxExtension.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import jp.alnovik.MaxExtension.MaxContext;
+import jp.alnovik.MaxExtension.MaxExtension;
+import jp.alnovik.MaxExtension.utils.FRELog;
+import jp.alnovik.MaxExtension.utils.FREUtils;
+
+/**
+ * Returns the MaxContext state as an ActionScript Boolean.
+ */
+public class IsInitializedSDK implements FREFunction {
+    private final String TAG = MaxExtension.LOG_TAG + ".IsInitializedSDK";
+
+    @Override
+    public FREObject call(FREContext context, FREObject[] objects) {
+        try {
+            return FREUtils.newObject(((MaxContext) context).isInitializedSDK());
+        } catch (Exception e) {
+            FRELog.e(TAG, "Exception throws in call method.");
+            e.printStackTrace();
+        }
+        // Reached only after an exception, so a failed query reads as false, the same as an
+        // uninitialized SDK.
+        return FREUtils.newObject(false);
+    }
+}
