@@ -1,0 +1,20 @@
+package jp.alnovik.TenjinExtension.utils;
+
+import android.util.Log;
+
+/**
+ * The extension's log lines, written to android.util.Log under the caller's tag.
+ */
+public class FRELog {
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        Log.e(tag, message);
+    }
+}
