@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.adobe.fre.FREContext;
@@ -82,8 +83,8 @@ public class MaxContext extends FREContext
     private MaxAdView             bannerView       = null;
     private MaxAdView             mrecView         = null;
     /**
-     * Static, so it is shared by every MaxContext instance. createMRec replaces it and destroyMRec
-     * nulls it.
+     * Static, so it is shared by every MaxContext instance. createMRec replaces it, and destroyMRec
+     * removes it from the layout and nulls it.
      */
     private static View           sMrecDummyView   = null;
     /**
@@ -298,8 +299,12 @@ public class MaxContext extends FREContext
     public void createBanner(String adUnitId, String position) {
         FRELog.i(LOG_TAG, "Create banner. AdUnitId:" + adUnitId + ", Position:" + position);
 
-        // Only one banner is held, so a later createBanner replaces this reference. The placement
-        // is always "Footer", whatever position is given.
+        // Only one banner is held, so a later createBanner first takes the old banner out of the
+        // layout and destroys it. The placement is always "Footer", whatever position is given.
+        if (null != bannerView) {
+            ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+            destroyBanner(adUnitId);
+        }
         bannerView = new MaxAdView(adUnitId, activity);
         bannerView.setPlacement("Footer");
         bannerView.setListener(this);
@@ -355,6 +360,11 @@ public class MaxContext extends FREContext
 
     public void createMRec(String adUnitId) {
         FRELog.i(LOG_TAG, "Create MRec. AdUnitId:" + adUnitId);
+        // Only one MRec is held, so an earlier one is taken out of the layout and destroyed first.
+        if (null != mrecView) {
+            ((ViewGroup) mrecView.getParent()).removeView(mrecView);
+            destroyMRec(adUnitId);
+        }
 
         // Almost fully transparent view kept behind the MRec at its scaled size
         sMrecDummyView = new View(activity);
@@ -438,6 +448,7 @@ public class MaxContext extends FREContext
         mrecView.destroy();
         mrecView = null;
         // Both references are cleared, so createMRec must run again before update, show or hide.
+        ((ViewGroup) sMrecDummyView.getParent()).removeView(sMrecDummyView);
         sMrecDummyView = null;
     }
 

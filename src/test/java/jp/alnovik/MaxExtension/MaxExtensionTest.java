@@ -5,6 +5,7 @@ import static jp.alnovik.HostedContext.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -152,8 +153,13 @@ public class MaxExtensionTest {
     @Test
     public void bannerIsShownOnTheActivityUntilDestroyed() {
         startSdk();
+        air.call("GLGMaxCreateBanner", "old", "top_left");
+        final View old = contentChild(0);
+        air.events.clear();
         air.call("GLGMaxCreateBanner", "banner", "bottom_center");
         final View banner = contentChild(0);
+        assertNull(old.getParent());
+        old.performClick();
         final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
         assertTrue(banner instanceof MaxAdView);
         assertEquals(Gravity.CENTER | Gravity.BOTTOM, params.gravity);
@@ -167,7 +173,7 @@ public class MaxExtensionTest {
         assertEquals(View.GONE, banner.getVisibility());
         air.call("GLGMaxShowBanner", "banner");
         assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals(List.of("stopAutoRefresh", "startAutoRefresh"), logs("MaxAdView").subList(1, 3));
+        assertEquals(List.of("stopAutoRefresh", "startAutoRefresh"), logs("MaxAdView").subList(2, 4));
 
         air.call("GLGMaxDestroyBanner", "banner");
         banner.performClick();
@@ -178,9 +184,17 @@ public class MaxExtensionTest {
     @Test
     public void mrecIsShownHiddenAndDestroyed() {
         startSdk();
+        air.call("GLGMaxCreateMRec", "old");
+        final View oldBacking = contentChild(1);
+        final View oldMrec = contentChild(0);
+        air.events.clear();
         air.call("GLGMaxCreateMRec", "mrec");
         final View backing = contentChild(1);
         final View mrec = contentChild(0);
+        assertNull(oldBacking.getParent());
+        assertNull(oldMrec.getParent());
+        oldMrec.performClick();
+        idle();
         assertEquals(View.INVISIBLE, backing.getVisibility());
         assertEquals(List.of(event("didLoad", "mrec", "MRec")), air.events);
 
