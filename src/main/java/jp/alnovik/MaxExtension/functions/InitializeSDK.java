@@ -10,7 +10,7 @@ import jp.alnovik.MaxExtension.utils.FRELog;
 import jp.alnovik.MaxExtension.utils.FREUtils;
 
 /**
- * Argument 0 is read as the useBannerPromo flag and handed to MaxContext.initializeSDK.
+ * Argument 0 is read as the verbose logging flag and handed to MaxContext.initializeSDK.
  */
 public class InitializeSDK implements FREFunction {
     private final String TAG = MaxExtension.LOG_TAG + ".InitializeSDK";
@@ -18,8 +18,8 @@ public class InitializeSDK implements FREFunction {
     @Override
     public FREObject call(FREContext context, FREObject[] objects) {
         try {
-            Boolean useBannerPromo = FREUtils.getBoolean(objects, 0);
-            ((MaxContext) context).initializeSDK(useBannerPromo);
+            Boolean isVerboseLogging = FREUtils.getBoolean(objects, 0);
+            ((MaxContext) context).initializeSDK(isVerboseLogging);
         } catch (Exception e) {
             // Errors are logged only; no failure signal reaches the caller, which always gets
             // null.
