@@ -10,8 +10,8 @@ import jp.alnovik.MaxExtension.utils.FRELog;
 import jp.alnovik.MaxExtension.utils.FREUtils;
 
 /**
- * Native function whose arguments are the ad unit id, a numeric width, then the x and y offsets as
- * integers.
+ * Native function whose arguments are the ad unit id, the numeric size as a fraction of the
+ * screen width, then the x and y of the center as integers.
  */
 public class UpdateMRecPosition implements FREFunction {
     private final String TAG = MaxExtension.LOG_TAG + ".UpdateMRecPosition";
@@ -22,13 +22,13 @@ public class UpdateMRecPosition implements FREFunction {
         try {
             MaxContext con             = (MaxContext) context;
             String adUnitId            = FREUtils.getString(args, 0);
-            // Width arrives as a double and is narrowed to float, so 300.0 passes unchanged but
+            // Size arrives as a double and is narrowed to float, so 0.5 passes unchanged but
             // extra precision is dropped.
-            float width                =  FREUtils.getDouble(args, 1).floatValue();
-            int offsetX                = FREUtils.getInteger(args, 2);
-            int offsetY                = FREUtils.getInteger(args, 3);
+            float size                 =  FREUtils.getDouble(args, 1).floatValue();
+            int centerX                = FREUtils.getInteger(args, 2);
+            int centerY                = FREUtils.getInteger(args, 3);
 
-            con.updateMRecPosition(adUnitId, width, offsetX, offsetY);
+            con.updateMRecPosition(adUnitId, size, centerX, centerY);
         }
         catch(Exception error) {
             FRELog.e(TAG, "Exception throws in call method.");
