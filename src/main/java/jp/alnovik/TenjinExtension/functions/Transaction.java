@@ -21,13 +21,13 @@ public class Transaction implements FREFunction {
         try {
             TenjinContext con    = (TenjinContext) context;
             String productId     = FREUtils.getString(args, 0);
-            String currencycode  = FREUtils.getString(args, 1);
+            String currencyCode  = FREUtils.getString(args, 1);
             // Quantity and unitPrice are unboxed at the call below. A null from FREUtils would
             // throw there, and the catch logs it.
             Integer quantity     = FREUtils.getInteger(args, 2);
             Double unitPrice     = FREUtils.getDouble(args, 3);
 
-            con.transaction(productId, currencycode, quantity, unitPrice);
+            con.transaction(productId, currencyCode, quantity, unitPrice);
         } catch (Exception error) {
             FRELog.e(LOG_TAG, "Exception throws in call method.");
             FRELog.e(LOG_TAG, error.getMessage());
