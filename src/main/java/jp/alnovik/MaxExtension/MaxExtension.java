@@ -20,7 +20,7 @@ public class MaxExtension implements FREExtension {
     }
 
     @Override
-    public FREContext createContext(String s) {
+    public FREContext createContext(String contextType) {
         FRELog.d(LOG_TAG, "CreateContext.");
         // Every call returns the same MaxContext, whatever the type string, until dispose clears
         // it.

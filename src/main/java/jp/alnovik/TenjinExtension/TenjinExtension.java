@@ -15,10 +15,10 @@ public class TenjinExtension implements FREExtension {
     }
 
     @Override
-    public FREContext createContext(String extId) {
+    public FREContext createContext(String contextType) {
         FRELog.d(LOG_TAG, "CreateContext.");
 
-        // One context is reused for every createContext call, whatever extId is passed.
+        // One context is reused for every createContext call, whatever contextType is passed.
         if (this.context == null) {
             this.context = new TenjinContext();
         }
